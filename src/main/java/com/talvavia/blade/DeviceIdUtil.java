@@ -37,9 +37,12 @@ public class DeviceIdUtil {
 
     public static String getDeviceId(Context ctx) {
         try {
-            String imei = ((TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-            if (!isInvalidImei(imei)) {
-                return "imei_" + imei;
+            try {
+                String imei = ((TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+                if (!isInvalidImei(imei)) {
+                    return "imei_" + imei;
+                }
+            } catch (SecurityException e) {
             }
             String androidId = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
             if (!TextUtils.isEmpty(androidId)) {

@@ -53,6 +53,9 @@ public class DeviceIdUtilTest {
         assertEquals("anid_a1b2c3d4e5f60718", DeviceIdUtil.getDeviceId(activity));
         setImei("123456789012345");
         assertEquals("anid_a1b2c3d4e5f60718", DeviceIdUtil.getDeviceId(activity));
+        setImei("356938035643809");
+        shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        assertEquals("anid_a1b2c3d4e5f60718", DeviceIdUtil.getDeviceId(activity));
     }
 
     @Test
