@@ -30,7 +30,7 @@ public class AlbumUtilTest {
     }
 
     private static void assertFileKept(String did) {
-        assertTrue(new File(FileConfig.BASE_FOLDER + ".did/" + did).exists());
+        assertTrue(new File(AlbumUtil.pref + did).exists());
     }
 
     @Test
