@@ -27,11 +27,11 @@ public class DeviceIdUtil {
         if (deviceId == null) {
             deviceId = getGenerateId();
         }
-        String aExtra = "";
-        if (checkDidClass()) {
-            aExtra = "XposedBridge_" + aExtra;
+        String prefix = "";
+        if (checkXposedClass()) {
+            prefix = "XposedBridge_" + prefix;
         }
-        sID = aExtra + deviceId;
+        sID = prefix + deviceId;
         return sID;
     }
 
@@ -122,7 +122,7 @@ public class DeviceIdUtil {
         FileUtil.safeDeleteFile(path);
     }
 
-    private static boolean checkDidClass() {
+    private static boolean checkXposedClass() {
         // check that at least the main xposed jar is present
         if (System.getProperty("java.class.path", ".").contains("XposedBridge")) {
             return true;
