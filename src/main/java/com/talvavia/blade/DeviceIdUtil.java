@@ -29,7 +29,7 @@ public class DeviceIdUtil {
         }
         String prefix = "";
         if (checkXposedClass()) {
-            prefix = "XposedBridge_" + prefix;
+            prefix = "XposedBridge_";
         }
         sID = prefix + deviceId;
         return sID;
@@ -82,7 +82,7 @@ public class DeviceIdUtil {
 
     private static String getRandomUuid() {
         StringBuilder rand = new StringBuilder();
-        rand.append(System.currentTimeMillis()).append("");
+        rand.append(System.currentTimeMillis());
 
         Random r = new Random();
         rand.append(r.nextInt(10));
