@@ -63,7 +63,6 @@ public class AlbumUtil {
                     break;
                 }
             }
-            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
